@@ -5,6 +5,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.FrameLayout
 
-open class ReactActivityDelegate(private val activity: Activity?, val mainComponentName: String?) {
-  open fun onCreate(savedInstanceState: Bundle?) = activity!!.setContentView(FrameLayout(activity))
+open class ReactActivityDelegate(private val activity: Activity, val mainComponentName: String?) {
+  open fun onCreate(savedInstanceState: Bundle?) = activity.setContentView(FrameLayout(activity))
 }
