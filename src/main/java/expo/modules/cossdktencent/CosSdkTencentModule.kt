@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.CosXmlServiceConfig
-import com.tencent.cos.xml.CosXmlSimpleService
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.listener.CosXmlResultListener
@@ -48,7 +47,7 @@ class CosSdkTencentModule : Module() {
       val transferConfig: TransferConfig = TransferConfig.Builder().build()
 
       // 3. 初始化 TransferManager
-      val transferManager: TransferManager = TransferManager(cosXmlService as CosXmlSimpleService, transferConfig)
+      val transferManager: TransferManager = TransferManager(cosXmlService, transferConfig)
 
       // 4. 设置上传桶和上传对象
       val bucket: String = config.bucket
