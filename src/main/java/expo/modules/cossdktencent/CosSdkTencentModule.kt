@@ -50,10 +50,8 @@ class CosSdkTencentModule : Module() {
       val transferManager: TransferManager = TransferManager(cosXmlService, transferConfig)
 
       // 4. 设置上传桶和上传对象
-      val bucket: String = config.bucket
-      val cosKey: String = config.cosKey
       // filePath is parsed as a Uri, so it must be a URI string rather than a bare path.
-      val putObjectRequest: PutObjectRequest = PutObjectRequest(bucket, cosKey, Uri.parse(config.filePath))
+      val putObjectRequest: PutObjectRequest = PutObjectRequest(config.bucket, config.cosKey, Uri.parse(config.filePath))
 
       // 5. 设置临时密钥
       val qCloudCredentials: SessionQCloudCredentials = SessionQCloudCredentials(
