@@ -73,18 +73,18 @@ class CosSdkTencentModule : Module() {
           // The cast relies on the result coming from a TransferManager upload task.
           val uploadResult = result as COSXMLUploadTask.COSXMLUploadTaskResult
           // 状态码固定为 200
-          val reonse: Map<String, Any?> = mapOf(
+          val response: Map<String, Any?> = mapOf(
             "statusCode" to 200,
             "url" to uploadResult.accessUrl
           )
           // statusCode is always 200 here, not taken from the server response.
-          promise.resolve(reonse);
+          promise.resolve(response)
         }
 
         // Either exception may be null; the rejection message is only request.toString(), so
         // neither exception's detail reaches JavaScript.
         override fun onFail(request: CosXmlRequest, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {
-          promise.reject(CodedException(request.toString()));
+          promise.reject(CodedException(request.toString()))
         }
       })
     }
