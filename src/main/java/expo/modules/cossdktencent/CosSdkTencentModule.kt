@@ -20,6 +20,7 @@ import expo.modules.kotlin.exception.Exceptions
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 import expo.modules.kotlin.views.decorators.UseCSSProps
+import java.net.HttpURLConnection
 import java.net.URL
 
 class CosSdkTencentModule : Module() {
@@ -74,7 +75,7 @@ class CosSdkTencentModule : Module() {
           val uploadResult = result as COSXMLUploadTask.COSXMLUploadTaskResult
           // 状态码固定为 200
           val response: Map<String, Any?> = mapOf(
-            "statusCode" to 200,
+            "statusCode" to HttpURLConnection.HTTP_OK,
             "url" to uploadResult.accessUrl
           )
           // statusCode is always 200 here, not taken from the server response.
